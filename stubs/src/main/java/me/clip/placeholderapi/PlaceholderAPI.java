@@ -1,0 +1,12 @@
+// Stand-in for PlaceholderAPI, which no registry here serves: it fills the one placeholder %player_name%.
+package me.clip.placeholderapi;
+
+import org.bukkit.entity.Player;
+
+public class PlaceholderAPI
+{
+	public static String setPlaceholders(Player player, String text)
+	{
+		return text.replace("%player_name%", player.getName());
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API: a player's slots; the stand-in's players hold the first one.
+package org.bukkit.inventory;
+
+public class PlayerInventory
+{
+	private final ItemStack[] slots = new ItemStack[36];
+	public int getHeldItemSlot()
+	{
+		return 0;
+	}
+	public ItemStack getItem(int slot)
+	{
+		return slots[slot];
+	}
+	public void setItem(int slot, ItemStack item)
+	{
+		slots[slot] = item;
+	}
+}
