@@ -5,6 +5,7 @@ import java.io.File;
 import me.quaderen.join.commands.Fly;
 import me.quaderen.join.commands.Lobby;
 import me.quaderen.join.commands.PrincipalCommand;
+import me.quaderen.join.commands.SetLobby;
 import me.quaderen.join.events.PlayerDropOrMove;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -28,6 +29,7 @@ public class main extends JavaPlugin
 		getCommand("join").setExecutor(new PrincipalCommand(this));
 		getCommand("fly").setExecutor(new Fly(this));
 		getCommand("lobby").setExecutor(new Lobby(this));
+		getCommand("setlobby").setExecutor(new SetLobby(this));
 		getServer().getPluginManager().registerEvents(new PlayerDropOrMove(this), this);
 	}
 	public FileConfiguration getMessages()

@@ -1,6 +1,7 @@
 package me.quaderen.join;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -121,6 +122,17 @@ class JoinTest
 		assertEquals(List.of("\u00A7cThe lobby is not set.", "\u00A7aTeleported to the lobby."), said("Alex"));
 		assertEquals(List.of("\u00A7cYou do not have permission to do that."), said("Bob"));
 		assertEquals(List.of("\u00A7cOnly a player can run this command.", "/lobby"), said("console").subList(0, 2));
+	}
+
+	@Test
+	void setLobbyStoresWhereThePlayerStandsForLobby() throws Exception
+	{
+		start("join Alex join.setlobby join.lobby join.reload", "join Bob join.lobby", "move Bob 1 2 3 4 5", "Bob /setlobby");
+		assertFalse(new File(root, "plugins/Join/config.yml").exists());
+		run("move Alex 10.5 70 -3 90 12.5", "Alex /setlobby", "Alex /join reload", "move Alex 0 0 0 0 0", "Alex /lobby");
+		assertEquals("Alex: world 10.5 70.0 -3.0 90.0 12.5 flight false held null", run("show Alex"));
+		assertEquals(List.of("\u00A7aThe lobby is set here.", "\u00A7aJoin reloaded.", "\u00A7aTeleported to the lobby."), said("Alex"));
+		assertEquals(List.of("\u00A7cYou do not have permission to do that."), said("Bob"));
 	}
 
 	@Test
