@@ -162,8 +162,9 @@ class JoinTest
 	@Test
 	void messagesGoThroughPlaceholderApiWhenItIsEnabled() throws Exception
 	{
-		write("messages.yml", "Lobby:\n  NotSet: '&c%player_name% has no lobby.'\nFly:\n  FlyEnable: '&a%player_name% flies.'\n");
-		start("join Alex join.lobby join.fly", "Alex /lobby", "enable PlaceholderAPI", "Alex /lobby", "Alex /fly");
+		write("messages.yml", "Lobby:\n  NotSet: '&c%player_name% has no lobby.'\nFly:\n  FlyEnable: '&a%player_name% flies.'\nPermission:\n  NotPermission: '&c%player_name% may not.'\n");
+		start("join Alex join.lobby join.fly", "join Bob", "Alex /lobby", "enable PlaceholderAPI", "Alex /lobby", "Alex /fly", "Bob /lobby");
 		assertEquals(List.of("\u00A7c%player_name% has no lobby.", "\u00A7cAlex has no lobby.", "\u00A7aAlex flies."), said("Alex"));
+		assertEquals(List.of("\u00A7cBob may not."), said("Bob"));
 	}
 }

@@ -47,7 +47,7 @@ public class Lobby implements CommandExecutor
 			String No = "Permission.NotPermission";
 			if(plugin.getServer().getPluginManager().isPluginEnabled("PlaceholderAPI"))
 			{
-				p.sendMessage(PlaceholderAPI.setPlaceholders(p, messages.getString(No)));
+				p.sendMessage(PlaceholderAPI.setPlaceholders(p, MessagesUtils.getMessageColor(messages.getString(No))));
 			}
 			else
 			{
