@@ -23,6 +23,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -118,12 +119,17 @@ public class Server
 			ItemFlag[] flags = Arrays.stream(words, 3, words.length).map(ItemFlag::valueOf).toArray(ItemFlag[]::new);
 			player.getInventory().setItem(player.getInventory().getHeldItemSlot(), new ItemStack(words[2], flags));
 		}
-		else if(words[0].equals("drop") && player.getInventory().getItem(player.getInventory().getHeldItemSlot()) != null)
+		else if(words[0].equals("drop"))
 		{
-			Item item = new Item(player.getInventory().getItem(player.getInventory().getHeldItemSlot()));
-			player.getInventory().setItem(player.getInventory().getHeldItemSlot(), null);
-			items.add(item);
-			pluginManager.callEvent(new PlayerDropItemEvent(player, item));
+			PlayerInventory inventory = player.getInventory();
+			ItemStack stack = inventory.getItem(inventory.getHeldItemSlot());
+			if(stack != null)
+			{
+				Item item = new Item(stack);
+				inventory.setItem(inventory.getHeldItemSlot(), null);
+				items.add(item);
+				pluginManager.callEvent(new PlayerDropItemEvent(player, item));
+			}
 		}
 		else if(words[0].equals("click"))
 		{
