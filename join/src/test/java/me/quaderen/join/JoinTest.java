@@ -30,12 +30,11 @@ class JoinTest
 		Files.writeString(file.toPath(), text);
 	}
 
-	Server start(String... lines) throws Exception
+	void start(String... lines) throws Exception
 	{
 		server = new Server(root);
 		server.load();
 		run(lines);
-		return server;
 	}
 
 	String run(String... lines) throws Exception
