@@ -2,7 +2,7 @@
 // plug-in that plugin.yml names, keeps the players, the world `world`, the clock and its tasks, and takes the
 // lines that drive it, from standard input or from a test:
 //   join NAME [NODE ...] | NAME /COMMAND [ARG ...] | console /COMMAND [ARG ...] | move NAME X Y Z YAW PITCH
-//   give NAME ITEM [FLAG ...] | drop NAME | click NAME | wait TICKS | show NAME | enable PLUGIN
+//   give NAME ITEM AMOUNT [FLAG ...] | drop NAME | click NAME | wait TICKS | show NAME | enable PLUGIN
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -116,8 +116,8 @@ public class Server
 		}
 		else if(words[0].equals("give"))
 		{
-			ItemFlag[] flags = Arrays.stream(words, 3, words.length).map(ItemFlag::valueOf).toArray(ItemFlag[]::new);
-			player.getInventory().setItem(player.getInventory().getHeldItemSlot(), new ItemStack(words[2], flags));
+			ItemFlag[] flags = Arrays.stream(words, 4, words.length).map(ItemFlag::valueOf).toArray(ItemFlag[]::new);
+			player.getInventory().setItem(player.getInventory().getHeldItemSlot(), new ItemStack(words[2], Integer.parseInt(words[3]), flags));
 		}
 		else if(words[0].equals("drop"))
 		{
@@ -125,8 +125,10 @@ public class Server
 			ItemStack stack = inventory.getItem(inventory.getHeldItemSlot());
 			if(stack != null)
 			{
-				Item item = new Item(stack);
-				inventory.setItem(inventory.getHeldItemSlot(), null);
+				Item item = new Item(new ItemStack(stack));
+				item.getItemStack().setAmount(1);
+				stack.setAmount(stack.getAmount() - 1);
+				inventory.setItem(inventory.getHeldItemSlot(), stack.getAmount() > 0 ? stack : null);
 				items.add(item);
 				pluginManager.callEvent(new PlayerDropItemEvent(player, item));
 			}

@@ -137,12 +137,14 @@ class JoinTest
 	@Test
 	void flaggedDroppedStackReturnsToTheHeldSlotTenTicksLater() throws Exception
 	{
-		start("join Alex", "give Alex STONE HIDE_ENCHANTS HIDE_UNBREAKABLE", "drop Alex", "wait 9");
+		start("join Alex", "give Alex STONE 1 HIDE_ENCHANTS HIDE_UNBREAKABLE", "drop Alex", "wait 9");
 		assertEquals(List.of(), server.items);
 		assertTrue(run("show Alex").endsWith("held null"));
 		run("wait 1");
-		assertTrue(run("show Alex").endsWith("held STONE [HIDE_ENCHANTS, HIDE_UNBREAKABLE]"));
-		run("give Alex DIRT HIDE_ENCHANTS", "drop Alex", "wait 10");
+		assertTrue(run("show Alex").endsWith("held 1 STONE [HIDE_ENCHANTS, HIDE_UNBREAKABLE]"));
+		run("give Alex STONE 64 HIDE_UNBREAKABLE", "drop Alex", "wait 10");
+		assertTrue(run("show Alex").endsWith("held 64 STONE [HIDE_UNBREAKABLE]"));
+		run("give Alex DIRT 1 HIDE_ENCHANTS", "drop Alex", "wait 10");
 		assertEquals(1, server.items.size());
 		assertTrue(run("show Alex").endsWith("held null"));
 	}
@@ -153,7 +155,7 @@ class JoinTest
 		start("join Alex");
 		assertEquals("click cancelled: true", run("click Alex"));
 		write("items.yml", "ItemsEvents:\n  CancelDropItems: false\n");
-		start("join Alex", "give Alex STONE HIDE_UNBREAKABLE", "drop Alex", "wait 10");
+		start("join Alex", "give Alex STONE 1 HIDE_UNBREAKABLE", "drop Alex", "wait 10");
 		assertEquals("click cancelled: false", run("click Alex"));
 		assertEquals(1, server.items.size());
 	}

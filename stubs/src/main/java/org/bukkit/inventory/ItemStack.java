@@ -6,11 +6,32 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack
 {
 	private final String type;
-	private final ItemMeta meta = new ItemMeta();
-	public ItemStack(String type, ItemFlag... flags)
+	private final ItemMeta meta;
+	private int amount;
+	public ItemStack(String type, int amount, ItemFlag... flags)
 	{
 		this.type = type;
+		this.amount = amount;
+		meta = new ItemMeta();
 		meta.addItemFlags(flags);
+	}
+	public ItemStack(ItemStack stack)
+	{
+		type = stack.type;
+		amount = stack.amount;
+		meta = stack.meta;
+	}
+	public int getAmount()
+	{
+		return amount;
+	}
+	public void setAmount(int amount)
+	{
+		this.amount = amount;
+	}
+	public boolean isSimilar(ItemStack stack)
+	{
+		return stack != null && type.equals(stack.type) && meta.toString().equals(stack.meta.toString());
 	}
 	public ItemMeta getItemMeta()
 	{
@@ -19,6 +40,6 @@ public class ItemStack
 	@Override
 	public String toString()
 	{
-		return type + " " + meta;
+		return amount + " " + type + " " + meta;
 	}
 }

@@ -72,8 +72,8 @@ public class PrincipalCommand implements CommandExecutor
 			{
 				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));
 				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/fly"));
-				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/spawn"));
-				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/setspawn"));
+				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/lobby"));
+				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&b&l/setlobby"));
 				Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));
 			}
 			if(args.length > 0)
@@ -122,8 +122,11 @@ public class PrincipalCommand implements CommandExecutor
 						{
 							// The version comes from the plugin's description, which is the
 							// version declared in plugin.yml.
-							p.sendMessage(MessagesUtils.getMessageColor("&b&lThe plugin version: &3&l" + plugin.getDescription().getVersion()));
 							if(plugin.getServer().getPluginManager().isPluginEnabled("PlaceholderAPI"))
+							{
+								p.sendMessage(MessagesUtils.getMessageColor("&b&lThe plugin version: &3&l" + plugin.getDescription().getVersion()));
+							}
+							else
 							{
 								p.sendMessage(MessagesUtils.getMessageColor("&b&lThe plugin version: &3&l" + plugin.getDescription().getVersion()));
 							}

@@ -44,8 +44,13 @@ public class PlayerDropOrMove implements Listener {
             new BukkitRunnable() {
                 @Override
                 public void run() {
-                    // This overwrites whatever occupies the slot when the task runs.
-                    p.getInventory().setItem(originalSlot, itemStack);
+                    // An empty slot takes the stack back; otherwise it joins the inventory, so
+                    // what the slot holds by then is kept.
+                    if(p.getInventory().getItem(originalSlot) == null) {
+                        p.getInventory().setItem(originalSlot, itemStack);
+                    } else {
+                        p.getInventory().addItem(itemStack);
+                    }
                 }
             }.runTaskLater(plugin, 10L);
         }
