@@ -29,18 +29,18 @@ public class Lobby implements CommandExecutor
 	 *       -> If lobby location is set, player is teleported to the lobby, if not a "not set" message is sent.
  	 *          -> If teleported, message will be sent.
 	 */
-	public boolean onCommand(CommandSender senders, Command command, String label, String[] args)
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
 		// The console cannot be teleported, so it gets the console-only message. Returning false
 		// makes Bukkit show the usage text.
-		if(!(senders instanceof Player))
+		if(!(sender instanceof Player))
 		{
 			FileConfiguration messages = plugin.getMessages();
 			String No = "Console.NoExecuteConsole";
 			Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor(messages.getString(No)));
 			return false;
 		}
-		Player p = (Player) senders;
+		Player p = (Player) sender;
 		if(!p.hasPermission("join.lobby") && !p.hasPermission("join.*"))
 		{
 			FileConfiguration messages = plugin.getMessages();

@@ -50,10 +50,10 @@ public class PrincipalCommand implements CommandExecutor
 	 *      -> If sender has permission or all permissions can execute command, if not can't enter.
 	 *         -> command list will be send.
 	 */
-	public boolean onCommand(CommandSender senders, Command command, String label, String[] args)
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
 		// The console branch checks no permissions, so every subcommand works from the console.
-		if(!(senders instanceof Player))
+		if(!(sender instanceof Player))
 		{
 			// With no arguments, only the subcommand list is sent. Checking the length first keeps
 			// args[0] from being read on an empty array.
@@ -103,7 +103,7 @@ public class PrincipalCommand implements CommandExecutor
 			{
 				if(args[0].equalsIgnoreCase("help"))
 				{
-					Player p = (Player) senders;
+					Player p = (Player) sender;
 					if(p.hasPermission("join.help") || p.hasPermission("join.*"))
 					{
 						p.sendMessage(MessagesUtils.getMessageColor("&3&l---------------------------------------"));
@@ -117,7 +117,7 @@ public class PrincipalCommand implements CommandExecutor
 				{
 					if(args[0].equalsIgnoreCase("version"))
 					{
-						Player p = (Player) senders;
+						Player p = (Player) sender;
 						if(p.hasPermission("join.version") || p.hasPermission("join.*"))
 						{
 							// The version comes from the plugin's description, which is the
@@ -135,7 +135,7 @@ public class PrincipalCommand implements CommandExecutor
 					if(args.length > 0 && args[0].equalsIgnoreCase("reload"))
 					{
 						FileConfiguration messages = plugin.getMessages();
-						final Player p = (Player) senders;
+						final Player p = (Player) sender;
 						if(p.hasPermission("join.reload") || p.hasPermission("join.*"))
 						{
 							String reload = "Messages.reload";
@@ -160,7 +160,7 @@ public class PrincipalCommand implements CommandExecutor
 			} 
 			else
 			{
-				Player p = (Player) senders;
+				Player p = (Player) sender;
 				// Bare /join needs the node "join" itself or "join.*". A player with only a
 				// subcommand node gets no list.
 				if(p.hasPermission("join") || p.hasPermission("join.*"))

@@ -22,15 +22,15 @@ public class SetLobby implements CommandExecutor
 		this.plugin = plugin;
 	}
 	@Override
-	public boolean onCommand(CommandSender senders, Command command, String label, String[] args)
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
 		FileConfiguration messages = plugin.getMessages();
-		if(!(senders instanceof Player))
+		if(!(sender instanceof Player))
 		{
 			Bukkit.getConsoleSender().sendMessage(MessagesUtils.getMessageColor(messages.getString("Console.NoExecuteConsole")));
 			return false;
 		}
-		Player p = (Player) senders;
+		Player p = (Player) sender;
 		String message = "Permission.NotPermission";
 		if(p.hasPermission("join.setlobby") || p.hasPermission("join.*"))
 		{
